@@ -1,0 +1,28 @@
+// Stand-in for the Cocos2d-x engine's GL view (org.cocos2dx.lib): no renderer and no GL thread here,
+// so queued events run on the main looper, after the caller returns.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+    private static Cocos2dxGLSurfaceView mInstance;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+        mInstance = this;
+    }
+
+    public static Cocos2dxGLSurfaceView getInstance() {
+        return mInstance;
+    }
+
+    @Override
+    public void queueEvent(Runnable event) {
+        mHandler.post(event);
+    }
+}
