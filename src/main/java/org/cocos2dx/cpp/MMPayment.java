@@ -34,7 +34,7 @@ public class MMPayment {
 	public final int PAY_LACK_MONEY = 3;
 	public final int PAY_UNKNOW_ERROR = 4;
     
-	public native static void purchaseFinish(int callBack);
+	public native static void purchaseFinish(int code);
 
     public Handler mHandler = null;
 

@@ -36,8 +36,8 @@ public class AppActivityTest {
         static final List<Integer> codes = new ArrayList<>();
 
         @Implementation
-        protected static void purchaseFinish(int callBack) {
-            codes.add(callBack);
+        protected static void purchaseFinish(int code) {
+            codes.add(code);
         }
     }
 
